@@ -69,6 +69,7 @@ public class AddTimeSwipActivity extends BaseActivity implements View.OnClickLis
     private TextConfigNumberPicker mIdPickerHour;
     private TextConfigNumberPicker mIdPickerMin;
     private TextConfigNumberPicker mIdPickerSecond;
+    private boolean mIsSetting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,6 +119,7 @@ public class AddTimeSwipActivity extends BaseActivity implements View.OnClickLis
         mIdPickerSecond.showValue(times[2]);
 
         mIdSetLayout.setVisibility(mIsStop?View.GONE:View.VISIBLE);
+        (mIsStop ? mBtStop : mBtStart).setChecked(true);
 
         if (mWeek.contains("0")){
             mIdBt0.setChecked(true);
@@ -317,10 +319,9 @@ public class AddTimeSwipActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        // DataUtil's static fields carry the points chosen in SetSwipActivity back to this screen.
-        // This also runs right after onCreate, so with Set checked, DataUtil's values replace the
-        // coordinates loaded from the bean.
-        if (mDirectSet.isChecked()){
+        // DataUtil's static fields carry the points chosen in SetSwipActivity back to this screen,
+        // once that screen has been opened, so the coordinates loaded from the bean stay until then.
+        if (mDirectSet.isChecked() && mIsSetting){
             mX0 = DataUtil.mX0;
             mY0 = DataUtil.mY0;
             mX1 = DataUtil.mX1;
@@ -507,6 +508,7 @@ public class AddTimeSwipActivity extends BaseActivity implements View.OnClickLis
                     DataUtil.mY1 = MyApp.mHeight / 5 * 4;
                 }
 
+                mIsSetting = true;
                 mIntent = new Intent(this, SetSwipActivity.class);
                 mIntent.putExtra("time", mTime);
                 startActivity(mIntent);

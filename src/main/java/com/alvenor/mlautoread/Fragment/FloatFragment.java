@@ -202,8 +202,8 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
                     DataUtil.setShowBall(mContext, mIdFrontSwitch.isChecked());
                 }
                 break;
-            // Clicking the row inverts the stored value based on the switch's current state. The
-            // switch itself is refreshed from storage in onResume.
+            // Clicking the row inverts the stored value based on the switch's current state, and
+            // the switch then shows what was stored.
             case R.id.id_float_layout:
                 //1.判断是否有悬浮权限
                 if (!YYPerUtils.hasOp()) {
@@ -217,6 +217,7 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
                     } else {
                         DataUtil.setShowBall(mContext, true);
                     }
+                    mIdFrontSwitch.setChecked(DataUtil.getShowBall(mContext));
                 }
                 break;
         }
