@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,23 +46,37 @@ public abstract class AppTest {
         return mService;
     }
 
+    protected ActivityController<MainActivity> mMain;
+
     protected MainActivity start() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        mMain = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return mMain.get();
     }
 
     /** The activity that from started last, of class type, started and resumed. */
-    protected <T extends Activity> T next(Activity from, Class<T> type) {
+    protected <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The user comes back to the screen of this controller. */
+    protected static void back(ActivityController<?> controller) {
+        controller.pause().resume();
+        idle();
     }
 
     /** Clicks the title bar's back (0), title (1) or menu (2) within root. */
     protected static void titleBar(View root, int item) {
         ((ViewGroup) root.findViewById(R.id.id_title_bar)).getChildAt(item).performClick();
         idle();
+    }
+
+    /** "HH:mm:ss" seconds from now. */
+    protected static String at(int seconds) {
+        return new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + seconds * 1000L));
     }
 
     protected static AlertDialog dialog() {

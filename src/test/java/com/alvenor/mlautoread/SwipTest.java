@@ -27,9 +27,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -68,11 +66,6 @@ public class SwipTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** "HH:mm:ss" seconds from now. */
-    private static String at(int seconds) {
-        return new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis() + seconds * 1000L));
     }
 
     @Test
@@ -124,7 +117,7 @@ public class SwipTest extends AppTest {
         MainActivity activity = start();
         click(activity.findViewById(R.id.id_front_switch));
         titleBar(activity.findViewById(R.id.id_gridview).getRootView(), 2);
-        FloatBallSettingActivity setting = next(activity, FloatBallSettingActivity.class);
+        FloatBallSettingActivity setting = next(activity, FloatBallSettingActivity.class).get();
         ((SeekBar) setting.findViewById(R.id.id_ball_size)).setProgress(80);
         assertEquals(100, DataUtil.getBallSize(setting));
         float density = setting.getResources().getDisplayMetrics().density;
