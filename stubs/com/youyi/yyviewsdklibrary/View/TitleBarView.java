@@ -29,7 +29,7 @@ public class TitleBarView extends LinearLayout {
         TextView textView = new TextView(getContext());
         textView.setText(text);
         textView.setTextColor(Color.WHITE);
-        textView.setPadding(36, 36, 36, 36);
+        textView.setPadding(24, 36, 24, 36);
         addView(textView, new LayoutParams(weight == 0 ? LayoutParams.WRAP_CONTENT : 0, LayoutParams.WRAP_CONTENT, weight));
         return textView;
     }
