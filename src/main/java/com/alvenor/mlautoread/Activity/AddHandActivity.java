@@ -19,7 +19,6 @@ import com.alvenor.mlautoread.Util.MathUtils;
 import com.alvenor.mlautoread.wxapi.YYPaySDK;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
-import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 
 /**
@@ -74,19 +73,9 @@ public class AddHandActivity extends BaseActivity implements View.OnClickListene
         }
         checkDirect();
 
-        ((TitleBarView) findViewById(R.id.id_title_bar)).setOnItemClickListener(new TitleBarView.onItemClickListener() {
+        initTitleBar(new Runnable() {
             @Override
-            public void onBackClick(View v) {
-                finish();
-            }
-
-            @Override
-            public void onTitleClick(View v) {
-
-            }
-
-            @Override
-            public void onMenuClick(View v) {
+            public void run() {
                 saveData();
             }
         });

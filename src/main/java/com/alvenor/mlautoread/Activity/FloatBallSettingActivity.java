@@ -1,13 +1,11 @@
 package com.alvenor.mlautoread.Activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alvenor.mlautoread.R;
 import com.alvenor.mlautoread.Util.DataUtil;
-import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 /**
  * The floating ball's size, from 20 to 140 dp, stored and applied to the ball that shows.
@@ -41,23 +39,7 @@ public class FloatBallSettingActivity extends BaseActivity {
 
             }
         });
-        TitleBarView titleBarView = findViewById(R.id.id_title_bar);
-        titleBarView.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-
-            }
-        });
+        initTitleBar(null);
     }
 
     private void showSize() {
