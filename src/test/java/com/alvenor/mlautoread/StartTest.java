@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.alvenor.mlautoread.AD.MyApp;
 import com.alvenor.mlautoread.Activity.MainActivity;
+import com.alvenor.mlautoread.Bean.TimeBean;
+import com.alvenor.mlautoread.Bean.TimeBeanSqlUtil;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,5 +44,19 @@ public class StartTest extends AppTest {
         click(activity.findViewById(R.id.id_tab_time));
         assertTrue(activity.findViewById(R.id.id_listview).isShown());
         assertTrue(!activity.findViewById(R.id.id_gridview).isShown());
+    }
+
+    @Test
+    public void tabsWorkAgainAfterTheScreenIsRecreated() {
+        TimeBeanSqlUtil.getInstance().add(new TimeBean(null, "08:00:00", "0123456", true, true, "up", 10, 2000, 300, 0, 0, 0, 0, ""));
+        start();
+        mMain.recreate();
+        idle();
+        MainActivity activity = mMain.get();
+        assertEquals(1, ((android.widget.GridView) activity.findViewById(R.id.id_gridview)).getCount());
+        click(activity.findViewById(R.id.id_tab_time));
+        android.widget.ListView list = activity.findViewById(R.id.id_listview);
+        assertTrue(list.isShown());
+        assertEquals(1, list.getChildCount());
     }
 }

@@ -19,12 +19,17 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mFloatFragment = new FloatFragment(this);
-        mTimeFragment = new TimeFragment(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.id_content, mFloatFragment)
-                .add(R.id.id_content, mTimeFragment)
-                .commitNow();
+        // After a recreation the fragment manager has already brought the two tabs back.
+        mFloatFragment = getSupportFragmentManager().findFragmentByTag("float");
+        mTimeFragment = getSupportFragmentManager().findFragmentByTag("time");
+        if (mFloatFragment == null) {
+            mFloatFragment = new FloatFragment(this);
+            mTimeFragment = new TimeFragment(this);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.id_content, mFloatFragment, "float")
+                    .add(R.id.id_content, mTimeFragment, "time")
+                    .commitNow();
+        }
         RadioGroup tabs = findViewById(R.id.id_tabs);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.id_tab_float);

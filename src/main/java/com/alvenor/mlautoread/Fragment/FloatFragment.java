@@ -65,6 +65,10 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.mActivity = activity;
+        // The system recreates this fragment through the empty constructor, which sets no context.
+        if (mContext == null) {
+            mContext = activity;
+        }
 
     }
 
@@ -77,8 +81,8 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Use this constructor. mContext is assigned nowhere else, and every Intent, DataUtil call and
-     * adapter inflate in this class reads it.
+     * Use this constructor. Otherwise mContext is only set from the activity at attach, and every
+     * Intent, DataUtil call and adapter inflate in this class reads it.
      */
     @SuppressLint("ValidFragment")
     public FloatFragment(Context context) {

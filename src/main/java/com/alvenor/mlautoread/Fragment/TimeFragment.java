@@ -47,6 +47,10 @@ public class TimeFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.mActivity = activity;
+        // The system recreates this fragment through the empty constructor, which sets no context.
+        if (mContext == null) {
+            mContext = activity;
+        }
 
     }
 
@@ -56,8 +60,8 @@ public class TimeFragment extends Fragment {
     }
 
     /**
-     * Use this constructor. mContext is assigned nowhere else and is used for every Intent, Glide
-     * load and inflate here.
+     * Use this constructor. Otherwise mContext is only set from the activity at attach, and it is
+     * used for every Intent, Glide load and inflate here.
      */
     @SuppressLint("ValidFragment")
     public TimeFragment(Context context) {
