@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5 to J10: the floating tab's help and its grid of saved configurations.
+ * The floating tab's help and its grid of saved configurations.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveTest extends AppTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1: the app starts from its launcher with the floating tab, and the timed tab opens. Writes
+ * The app starts from its launcher with the floating tab, and the timed tab opens. Writes
  * target/start.png, a screenshot of what shows.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

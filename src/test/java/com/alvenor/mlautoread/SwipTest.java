@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2, J3, J4, J11, J19: the accessibility service, the floating ball, swipe series and the schedule.
+ * The accessibility service, the floating ball, swipe series and the schedule.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwipTest extends AppTest {

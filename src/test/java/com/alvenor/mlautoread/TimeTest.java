@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 to J18, J20, J21: the timed tab's tasks and the screen that adds and edits them.
+ * The timed tab's tasks and the screen that adds and edits them.
  */
 public class TimeTest extends AppTest {
 
