@@ -107,13 +107,13 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
         }
 
         //初始化控件
-        mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
-        mIdPermissionDialogLayout = (LinearLayout) view.findViewById(R.id.id_permission_dialog_layout);
-        mIdTipLayout = (LinearLayout) view.findViewById(R.id.id_tip_layout);
-        mImgBg = (ImageView) view.findViewById(R.id.img_bg);
-        mIdFrontSwitch = (SwitchCompat) view.findViewById(R.id.id_front_switch);
-        mIdFloatLayout = (LinearLayout) view.findViewById(R.id.id_float_layout);
-        mIdGridview = (MyGridView) view.findViewById(R.id.id_gridview);
+        mIdTitleBar = view.findViewById(R.id.id_title_bar);
+        mIdPermissionDialogLayout = view.findViewById(R.id.id_permission_dialog_layout);
+        mIdTipLayout = view.findViewById(R.id.id_tip_layout);
+        mImgBg = view.findViewById(R.id.img_bg);
+        mIdFrontSwitch = view.findViewById(R.id.id_front_switch);
+        mIdFloatLayout = view.findViewById(R.id.id_float_layout);
+        mIdGridview = view.findViewById(R.id.id_gridview);
 
         //设置点击事件
         mIdTipLayout.setOnClickListener(this);
@@ -166,7 +166,7 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
 
     private void showListView() {
         List<SaveBean> saveBeans = SaveBeanSqlUtil.getInstance().searchAll();
-        FlaotAdapter adapter = new FlaotAdapter(saveBeans);
+        FloatAdapter adapter = new FloatAdapter(saveBeans);
         mIdGridview.setAdapter(adapter);
     }
 
@@ -275,10 +275,10 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
      * getCount is the list size plus one, and the last position is the "add" cell. For example, 3
      * configurations give 4 cells: positions 0–2 hold configurations and position 3 is add.
      */
-    private class FlaotAdapter extends BaseAdapter {
+    private class FloatAdapter extends BaseAdapter {
         private List<SaveBean> mList;
 
-        public FlaotAdapter(List<SaveBean> list) {
+        public FloatAdapter(List<SaveBean> list) {
             mList = list;
         }
 
@@ -302,10 +302,10 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
             // A new view is inflated on every call and the recycled one is ignored. So each cell's
             // visibilities and listeners belong to that position only.
             View v = View.inflate(mContext, R.layout.iv_home_action, null);
-            LinearLayout idMainPress = (LinearLayout) v.findViewById(R.id.id_press_main);
-            ImageView btAdd = (ImageView) v.findViewById(R.id.bt_add);
-            ImageView idImg = (ImageView) v.findViewById(R.id.id_img);
-            TextView idActionName = (TextView) v.findViewById(R.id.id_action_name);
+            LinearLayout idMainPress = v.findViewById(R.id.id_press_main);
+            ImageView btAdd = v.findViewById(R.id.bt_add);
+            ImageView idImg = v.findViewById(R.id.id_img);
+            TextView idActionName = v.findViewById(R.id.id_action_name);
 
 
             if (i == mList.size()) {

@@ -77,9 +77,9 @@ public class TimeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_time, null);
 
         //初始化控件
-        mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
-        mIdEmpty = (LinearLayout) view.findViewById(R.id.id_empty);
-        mIdListview = (ListView) view.findViewById(R.id.id_listview);
+        mIdTitleBar = view.findViewById(R.id.id_title_bar);
+        mIdEmpty = view.findViewById(R.id.id_empty);
+        mIdListview = view.findViewById(R.id.id_listview);
 
 
 
@@ -168,11 +168,11 @@ public class TimeFragment extends Fragment {
             // carried over.
             final TimeBean timeBean=mList.get(i);
             View convertView = View.inflate(mContext, R.layout.item_time,null);
-            ImageView idImg = (ImageView) convertView.findViewById(R.id.id_img);
-            TextView idName = (TextView) convertView.findViewById(R.id.id_name);
-            TextView idDetail = (TextView) convertView.findViewById(R.id.id_detail);
-            SwitchCompat idSwitch = (SwitchCompat) convertView.findViewById(R.id.id_switch);
-            ImageView idDel = (ImageView) convertView.findViewById(R.id.id_del);
+            ImageView idImg = convertView.findViewById(R.id.id_img);
+            TextView idName = convertView.findViewById(R.id.id_name);
+            TextView idDetail = convertView.findViewById(R.id.id_detail);
+            SwitchCompat idSwitch = convertView.findViewById(R.id.id_switch);
+            ImageView idDel = convertView.findViewById(R.id.id_del);
 
             //初始化信息
             if(timeBean.getIsStop()){
